@@ -442,10 +442,9 @@ public final class DxfExporterFrame extends JFrame {
             dxfEntity.endAngle= 360;
             document.addEllipse(dxfEntity);
 
-            // The hatch keeps the centre, with the major axis halved to (15, 0, 0) and the ratio
-            // halved.
+            // The hatch keeps the centre and the ratio, with the major axis halved to (15, 0, 0),
+            // as the 30x10 filled oval on screen.
             dxfEntity.point2= new Point3D(f/2, 0, 0);
-            dxfEntity.radius/= 2;
             dxfEntity.hatchPattern= 2;
             document.addHatch(dxfEntity);
 

@@ -10,7 +10,7 @@ package dxf;
 public final class ArcEntity extends DxfEntity
 {
 
-   private ModeSelector modeSelector;
+   private ValueEnum modeSelector;
 
    /**
     * Public constructor used to create a new instance of
@@ -24,7 +24,7 @@ public final class ArcEntity extends DxfEntity
       super(e);
       // The mode is read from the caller's data at construction; later changes to it do not alter
       // the entity type.
-      this.modeSelector = new ModeSelector(e.modeValue);
+      this.modeSelector = new ValueEnum(e.modeValue);
    }
 
    /** Writes this arc-entity to a DXF file
@@ -36,7 +36,7 @@ public final class ArcEntity extends DxfEntity
    public final void writeTo(DxfWriter dxf)
    {
       // Modes other than 0 and 1 write nothing, not even the entity start.
-      switch(this.modeSelector.getMode())
+      switch(this.modeSelector.getValue())
       {
       case 0: // arc
          {
@@ -64,10 +64,9 @@ public final class ArcEntity extends DxfEntity
             // equal values leave them out, giving a full ellipse.
             if (Math.abs(e.startAngle-e.endAngle) > 0.000001F)
             {
-               // The stored angles are converted by AngleUtil.toDegrees before writing codes 41
-               // and 42.
-               dxf.writeFloat(41, AngleUtil.toDegrees(e.startAngle));
-               dxf.writeFloat(42, AngleUtil.toDegrees(e.endAngle));
+               // The stored angles are degrees; codes 41 and 42 are parameters in radians.
+               dxf.writeDouble(41, Math.toRadians(e.startAngle));
+               dxf.writeDouble(42, Math.toRadians(e.endAngle));
             }
          }
          break;

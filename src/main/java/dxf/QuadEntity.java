@@ -29,7 +29,7 @@ final class QuadEntity extends DxfEntity {
    {
       // Sets the count on this entity's own copy to the five points written below, since the first
       // point is repeated to close the outline.
-      this.e.pointCount = 4;
+      this.e.pointCount = 5;
 
       dxf.writeStart(this);
       dxf.writePoint(e.firstPoint);
