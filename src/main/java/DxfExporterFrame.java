@@ -125,6 +125,7 @@ public final class DxfExporterFrame extends JFrame {
         graphics= canvasPanel.getGraphics();
         
         drawSelectedFigure();
+        graphics.dispose();
     }
 
 
@@ -402,7 +403,7 @@ public final class DxfExporterFrame extends JFrame {
             document.addHatch(dxfEntity);
 
             dxfEntity.textHeight= 4;
-            dxfEntity.point1.setCoords(x, -(y-2), 0);
+            dxfEntity.point1.setCoords(x-40, -(y-2), 0);
             dxfEntity.text= new String("Circle (+small hatch)");
             document.addText(dxfEntity);
         }

@@ -36,8 +36,8 @@ final class TextEntity extends DxfEntity {
       // The alignment point lies one text height above the insertion point, at z = 0; insertion
       // (1,2) with height 3 gives (1,5).
       dxf.writeAlignPoint(new Point3D(e.firstPoint.x, (this.e.firstPoint.y+this.e.textHeight), 0.0F));
-      if(e.textRotation != 0.0f) dxf.writeFloat(41, e.textRotation);
-      if(e.obliqueAngle != 0.0f) dxf.writeFloat(50, e.obliqueAngle);
+      if(e.textRotation != 0.0f) dxf.writeFloat(50, e.textRotation);
+      if(e.obliqueAngle != 0.0f) dxf.writeFloat(51, e.obliqueAngle);
       // Any nonzero flag writes a fixed 15.0 under code 51, not the flag value.
       if(e.textFlag != 0) dxf.writeDouble(51, 15.0);
 

@@ -84,7 +84,7 @@ public class DxfEntitiesTest
    }
 
    @Test
-   public void italicTextWritesHeightStringAndObliqueAngleAfterItsCommonData() throws Exception
+   public void textWritesHeightStringRotationAndObliqueAngleAfterItsCommonData() throws Exception
    {
       DxfEntity2 f = figure();
       f.textHeight = 10;
@@ -98,6 +98,17 @@ public class DxfEntitiesTest
       assertEquals(Arrays.asList("10.0"), values(text, "40"));
       assertEquals(Arrays.asList("Pixel"), values(text, "1"));
       assertEquals(Arrays.asList("15.0"), values(text, "51"));
+
+      EntityData e = new EntityData();
+      e.commonData = new CommonData("0", 7);
+      e.firstPoint = new Point3D(1, 2, 0);
+      e.textRotation = 30;
+      e.obliqueAngle = 10;
+      DxfWriter dxf = new DxfWriter();
+      new TextEntity(e).writeTo(dxf);
+      assertEquals("30.0", dxf.lines.get(dxf.lines.indexOf(" 50")+1));
+      assertEquals("10.0", dxf.lines.get(dxf.lines.indexOf(" 51")+1));
+      assertTrue(!dxf.lines.contains(" 41"));
    }
 
    @Test
