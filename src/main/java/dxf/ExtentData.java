@@ -1,17 +1,17 @@
 package dxf;
 
 /**
- * Holds five plain float fields with no checks.
+ * One definition line of a hatch pattern: its angle, base point and offset.
  */
 final class ExtentData {
 
-   public float floatA;
+   public float angle;
 
-   public float floatB;
+   public float baseX;
 
-   public float floatC;
+   public float baseY;
 
-   public float floatD;
+   public float offsetX;
 
-   public float floatE;
+   public float offsetY;
 }

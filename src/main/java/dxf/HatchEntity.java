@@ -42,9 +42,9 @@ final class HatchEntity extends DxfEntity
    private static ExtentData patternLine(float angle, float offsetX, float offsetY)
    {
       ExtentData line = new ExtentData();
-      line.floatA = angle;
-      line.floatD = offsetX;
-      line.floatE = offsetY;
+      line.angle = angle;
+      line.offsetX = offsetX;
+      line.offsetY = offsetY;
       return line;
    }
 
@@ -97,11 +97,11 @@ final class HatchEntity extends DxfEntity
          dxf.writeInt(78, lines.length);
          for(int i = 0; i < lines.length; i++)
          {
-            dxf.writeFloat(53, lines[i].floatA);
-            dxf.writeFloat(43, lines[i].floatB);
-            dxf.writeFloat(44, lines[i].floatC);
-            dxf.writeFloat(45, lines[i].floatD);
-            dxf.writeFloat(46, lines[i].floatE);
+            dxf.writeFloat(53, lines[i].angle);
+            dxf.writeFloat(43, lines[i].baseX);
+            dxf.writeFloat(44, lines[i].baseY);
+            dxf.writeFloat(45, lines[i].offsetX);
+            dxf.writeFloat(46, lines[i].offsetY);
             dxf.writeInt(79, 0);
          }
       }
