@@ -72,12 +72,12 @@ public final class DxfExporterFrame extends JFrame {
             }
 
             // Draw without screen graphics, so the figures go only into the document
-            Graphics graphics20= graphics;
+            Graphics savedGraphics= graphics;
             // Clearing graphics makes every draw method skip its screen branch and write only into
             // the document; the old value is restored right after drawing.
             graphics= null;
             drawSelectedFigure();
-            graphics= graphics20;
+            graphics= savedGraphics;
 
             // Save and cleanup
             try {
@@ -463,14 +463,14 @@ public final class DxfExporterFrame extends JFrame {
         int x= 150, y= 150;
         int w= 60, h= 60;
 
-        int grad= 30;
-        int deg= 260;
+        int startAngle= 30;
+        int arcAngle= 260;
 
         if ( graphics != null ) {
             graphics.setColor(accentColor);
 
             graphics.drawString("Arc", x+w/2-3, y+h/2);
-            graphics.drawArc(x, y, w, h, grad, deg);
+            graphics.drawArc(x, y, w, h, startAngle, arcAngle);
         }
 
         if ( document != null ) {
@@ -484,11 +484,11 @@ public final class DxfExporterFrame extends JFrame {
             // y+w/2 equals y+h/2 only because w == h; centre (180, 180) becomes (180, -180),
             // radius 30.
             dxfEntity.point1= new Point3D(x+w/2, -(y+w/2), 0);
-            dxfEntity.startAngle= grad;
+            dxfEntity.startAngle= startAngle;
             // AWT takes a start and an extent, counterclockwise from three o'clock; the document
             // takes start and end, so 30 and 260 become 30 to 290. Negating y keeps the
             // counterclockwise sense, so the angles carry over unchanged.
-            dxfEntity.endAngle= grad + deg;
+            dxfEntity.endAngle= startAngle + arcAngle;
             dxfEntity.radius= w/2;
             document.addArc(dxfEntity);
 
