@@ -84,11 +84,11 @@ public final class DxfExporterFrame extends JFrame {
                 document.save(defaultFileName);
                 // From here selectedFigure holds a status message, not a figure name, and
                 // drawSelectedFigure prints it through its default branch.
-                selectedFigure= new StringBuilder("DXF file \"").append(defaultFileName).append("\" successfully created...").toString();
+                selectedFigure= "DXF file \"" + defaultFileName + "\" successfully created...";
             }
             catch( Exception ex ) {
                 // A null message appears as the text "null".
-                selectedFigure= new StringBuilder("ERROR: '").append(ex.getMessage()).append("'. Cannot save to file...").toString();
+                selectedFigure= "ERROR: '" + ex.getMessage() + "'. Cannot save to file...";
             }
             finally {
                 // document is static and every draw method writes entities whenever it is
