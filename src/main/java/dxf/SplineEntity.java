@@ -33,7 +33,7 @@ final class SplineEntity extends DxfEntity {
    {
       // Segment count is pointCount minus one plus one for every three points; 7 points give 6 + 2
       // = 8, and 8 + 4 = 12 knots are declared.
-      int iseg = (this.e.pointCount-1)+(int)Math.floor(this.e.pointCount/3);
+      int iseg = (this.e.pointCount-1)+this.e.pointCount/3;
       int ix = 0,i = 0;
       float t=0;
       // One point gives iseg 0, making tdiff infinite.
@@ -47,8 +47,8 @@ final class SplineEntity extends DxfEntity {
       dxf.writeInt(72, iseg+4);
       dxf.writeInt(73, iseg);
       dxf.writeInt(74, 0);
-      dxf.writeDouble(42, 1.0000000116860974e-07);
-      dxf.writeDouble(43, 1.0000000116860974e-07);
+      dxf.writeDouble(42, 1.0E-7F);
+      dxf.writeDouble(43, 1.0E-7F);
       // Steps by 4 writing four equal knots each time; 8 segments write 8 knots, then 4 ones
       // follow.
       for(ix = 0; ix < iseg; ix += 4)
