@@ -29,7 +29,7 @@ public final class ArcEntity extends DxfEntity
 
    /** Writes this arc-entity to a DXF file
     * 
-    * @param dxf Pointer to a <code>dxfWriter</code> instance which is writing
+    * @param dxf Pointer to a <code>DxfWriter</code> instance which is writing
     *  a DXF file.
     */
    @Override

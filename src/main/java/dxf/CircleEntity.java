@@ -1,7 +1,7 @@
 package dxf;
 
 /**
- * CircleEntity is the primary class used by dxfWriter to write circle entities
+ * CircleEntity is the primary class used by DxfWriter to write circle entities
  * into a DXF file. It manages the data of circles and ellipses
  * 
  *  @see ArcEntity
@@ -14,7 +14,7 @@ final class CircleEntity extends DxfEntity {
 
    /**
     * Public constructor used to create a new instance of
-    * <strong>circleEntity</strong> from the given data.
+    * <strong>CircleEntity</strong> from the given data.
     * 
     * @param e Data needed to write the entity.
     * @param ellipse Set to true for an ellipse, false for a circle.
@@ -28,7 +28,7 @@ final class CircleEntity extends DxfEntity {
    /**
     * Writes this circle or ellipse entity to a DXF file
     * 
-    * @param dxf Pointer to a <code>dxfWriter</code> instance which is writing
+    * @param dxf Pointer to a <code>DxfWriter</code> instance which is writing
     *  a DXF file.
     */
    @Override

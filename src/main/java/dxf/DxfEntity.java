@@ -10,7 +10,7 @@ public abstract class DxfEntity {
 
    /**
     * Public constructor used to create a new instance of a
-    * <strong>dxfEntity</strong> holding a copy of the given data.
+    * <strong>DxfEntity</strong> holding a copy of the given data.
     */
    public DxfEntity(EntityData e)
    {

@@ -22,7 +22,7 @@ final class Face3DEntity extends SolidEntity
 
    /** Writes this 3D face to a DXF file
     * 
-    * @param dxf Pointer to a <strong>dxfWriter</strong> instance which is
+    * @param dxf Pointer to a <strong>DxfWriter</strong> instance which is
     *  writing a DXF file.
     */
    @Override

@@ -50,7 +50,7 @@ final class HatchEntity extends DxfEntity
 
    /** Writes this hatch to a DXF file
     * 
-    * @param dxf Pointer to a <code>dxfWriter</code> instance which is writing
+    * @param dxf Pointer to a <code>DxfWriter</code> instance which is writing
     *  a DXF file.
     */
    @Override

@@ -1,7 +1,7 @@
 package dxf;
 
 /**
- * A line entity manager used by <strong>dxfWriter</strong> class. It is used to
+ * A line entity manager used by <strong>DxfWriter</strong> class. It is used to
  * write line entities into a DXF file.
  * 
  * @see DxfEntity
@@ -22,7 +22,7 @@ public final class LineEntity extends DxfEntity {
 
    /** Writes this line-entity to DXF
     * 
-    * @param dxf Pointer to a <code>dxfWriter</code> instance that is writing a
+    * @param dxf Pointer to a <code>DxfWriter</code> instance that is writing a
     *  DXF file.
     */
    @Override

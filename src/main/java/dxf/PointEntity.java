@@ -24,7 +24,7 @@ public final class PointEntity extends DxfEntity
    /**
     * Writes this entity to a DXF file
     * 
-    * @param dxf Pointer to a <code>dxfWriter</code> instance which is writing
+    * @param dxf Pointer to a <code>DxfWriter</code> instance which is writing
     *  a DXF file.
     */
    @Override

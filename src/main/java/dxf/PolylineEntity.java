@@ -73,7 +73,7 @@ public final class PolylineEntity extends DxfEntity {
 
    /** Writes this polyline-entity to a DXF file
     * 
-    * @param dxf Pointer to a <strong>dxfWriter</strong> instance which is
+    * @param dxf Pointer to a <strong>DxfWriter</strong> instance which is
     *  writing a DXF file.
     */
    @Override

@@ -10,7 +10,7 @@ final class QuadEntity extends DxfEntity {
 
    /**
     * Public constructor used to create a new instance of
-    * <strong>quadEntity</strong> from the given data.
+    * <strong>QuadEntity</strong> from the given data.
     * 
     * @param e Data needed to write the quadrilateral entity.
     */
@@ -21,7 +21,7 @@ final class QuadEntity extends DxfEntity {
 
    /** Writes this quadrilateral-entity to a DXF file
     * 
-    * @param dxf Pointer to a <code>dxfWriter</code> instance which is writing
+    * @param dxf Pointer to a <code>DxfWriter</code> instance which is writing
     *  a DXF file.
     */
    @Override

@@ -34,7 +34,7 @@ public class SolidEntity extends DxfEntity
 
    /** Writes this solid-entity to a DXF file
     * 
-    * @param dxf Pointer to a <strong>dxfWriter</strong> instance which is
+    * @param dxf Pointer to a <strong>DxfWriter</strong> instance which is
     *  writing a DXF file.
     */
    @Override

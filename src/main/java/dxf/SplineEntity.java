@@ -25,7 +25,7 @@ final class SplineEntity extends DxfEntity {
 
    /** Writes this spline to a DXF file
     * 
-    * @param dxf Pointer to a <code>dxfWriter</code> instance which is writing
+    * @param dxf Pointer to a <code>DxfWriter</code> instance which is writing
     *  a DXF file.
     */
    @Override

@@ -1,7 +1,7 @@
 package dxf;
 
 /**
- * TextEntity is the primary class used by dxfWriter to write single line text
+ * TextEntity is the primary class used by DxfWriter to write single line text
  *  entities into a DXF file.
  *  
  *  @see DxfEntity
@@ -11,7 +11,7 @@ final class TextEntity extends DxfEntity {
 
    /**
     * Public constructor used to create a new instance of
-    * <strong>textEntity</strong> from the given data.
+    * <strong>TextEntity</strong> from the given data.
     * 
     * @param e Data needed to write the entity.
     */
@@ -23,7 +23,7 @@ final class TextEntity extends DxfEntity {
    /**
     * Writes this text-entity to a DXF file
     * 
-    * @param dxf Pointer to a <code>dxfWriter</code> instance which is writing
+    * @param dxf Pointer to a <code>DxfWriter</code> instance which is writing
     *  a DXF file.
     */
    @Override
